@@ -4,6 +4,8 @@ import com.solvotix.worlds.Worlds;
 
 import java.io.File;
 
+import org.bukkit.Bukkit;
+import org.bukkit.WorldCreator;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -28,9 +30,10 @@ public class NewWorldCommand implements CommandExecutor {
 				// Relative to the server's working folder, e.g. player Steve gives world_Steve;
 				// WorldCommand uses the same name.
 				File folder = new File("world_" + player.getName());
-				// An existing folder counts as already owning a world; nothing is created here.
+				// An existing folder counts as already owning a world.
 				if(!folder.exists()) {
 				player.sendMessage(Worlds.getInstance().getPrefix() + "Your World is being created...");
+				Bukkit.createWorld(WorldCreator.name("world_" + player.getName()));
 				player.sendMessage(Worlds.getInstance().getPrefix() + "You can teleport to your world in circa 60 seconds. [§c/world home§7]");
 				}else {
 					player.sendMessage(Worlds.getInstance().getPrefix() + "§cYou already reached the maximum of your worlds.");

@@ -22,8 +22,8 @@ public class WorldCommand implements CommandExecutor{
 
 			Player player = (Player) sender;
 			
-			// Exactly one argument is required for every subcommand.
-			if(args.length != 1 || args.length == 0) {
+			// Exactly one argument is required, and invite also takes the player's name.
+			if(args.length != 1 && !(args.length == 2 && args[0].equalsIgnoreCase("invite")) || args.length == 0) {
 				player.sendMessage(Worlds.getInstance().getPrefix() + "§cWrong arguments. Please Use §a/world <load/home>");
 				return true;
 			}
@@ -69,7 +69,7 @@ public class WorldCommand implements CommandExecutor{
 					}
 			}
 			
-		} else if(args[0].equalsIgnoreCase("invite")) {
+		} else if(args[0].equalsIgnoreCase("invite") && args.length == 2) {
 			Bukkit.dispatchCommand(player, "worldinvite " + args[1]);
 		} else {
 			player.sendMessage(Worlds.getInstance().getPrefix() + "§cWrong arguments. Please Use §a/world <load/home/invite>");
