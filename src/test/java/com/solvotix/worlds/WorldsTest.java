@@ -52,7 +52,7 @@ class WorldsTest {
 
 	@Test
 	void enablingRegistersEachCommandAndDisablingClearsTheInstance() throws Exception {
-		String out = run("Steve /newworld", "Steve /world", "Steve /gotoworld", "Steve /worldinvite", "Steve /winvite Nobody");
+		String out = run("Steve /newworld mine", "Steve /world", "Steve /gotoworld", "Steve /worldinvite", "Steve /winvite Nobody");
 		assertSent(out, "Steve", "§cWrong arguments. Please Use §a/newworld");
 		assertSent(out, "Steve", "§cWrong arguments. Please Use §a/world <load/home>");
 		assertSent(out, "Steve", "§cWrong arguments. Please Use §a/gotoworld <Player>");
@@ -63,7 +63,7 @@ class WorldsTest {
 
 	@Test
 	void newWorldCreatesAndLoadsOneWorld() throws Exception {
-		String out = run("Steve /newworld mine", "Steve /newworld mine");
+		String out = run("Steve /newworld", "Steve /newworld");
 		assertSent(out, "Steve", "Your World is being created...");
 		assertSent(out, "Steve", "§cYou already reached the maximum of your worlds.");
 		assertTrue(new File("world_Steve").isDirectory());
@@ -105,7 +105,7 @@ class WorldsTest {
 
 	@Test
 	void goToWorldMovesOnlyTheInvitedPlayer() throws Exception {
-		String out = run("Alex /world home", "Bob /world home", "Steve /newworld mine", "Steve /world home", "Steve /winvite Alex",
+		String out = run("Alex /world home", "Bob /world home", "Steve /newworld", "Steve /world home", "Steve /winvite Alex",
 				"Alex /gotoworld Steve", "Bob /gotoworld Steve", "Alex /gotoworld Nobody");
 		assertSame(Bukkit.getWorld("world_Steve"), worldOf("Alex"));
 		assertSent(out, "Alex", "You are now in §aSteve's §7World.");

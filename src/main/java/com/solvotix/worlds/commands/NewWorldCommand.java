@@ -21,8 +21,8 @@ public class NewWorldCommand implements CommandExecutor {
 		if (sender instanceof Player) {
 			Player player = (Player) sender;
 			
-			// Exactly one argument is required; only the count is checked, not the value.
-			if(args.length != 1 || args.length == 0) {
+			// The command takes no argument.
+			if(args.length != 0) {
 				player.sendMessage(Worlds.getInstance().getPrefix() + "§cWrong arguments. Please Use §a/newworld");
 				return true;
 			}else {
