@@ -38,9 +38,9 @@ public class GoToWorldCommand implements CommandExecutor{
 				player.sendMessage(Worlds.getInstance().getPrefix() + "You are now in §a" + target.getName() + "'s §7World.");
 				target.sendMessage(Worlds.getInstance().getPrefix() + player.getName() + " is now in your world.");
 			}
-			
+			return true;
 		}
-		// Reached by non-player senders and when no invite matches, so no message is sent then.
+		// Reached only by non-player senders, who get the command's usage.
 		return false;
 	}
 

@@ -39,7 +39,7 @@ public class NewWorldCommand implements CommandExecutor {
 					player.sendMessage(Worlds.getInstance().getPrefix() + "§cYou already reached the maximum of your worlds.");
 				}
 			}
-			
+			return true;
 		}
 		
 		return false;

@@ -75,9 +75,9 @@ public class WorldCommand implements CommandExecutor{
 			player.sendMessage(Worlds.getInstance().getPrefix() + "§cWrong arguments. Please Use §a/world <load/home/invite>");
 		}
 		
-		
+		return true;
 	}
-		// Every branch that doesn't return early ends here, and so do non-player senders.
+		// Reached only by non-player senders, who get the command's usage.
 		return false;
 	}
 

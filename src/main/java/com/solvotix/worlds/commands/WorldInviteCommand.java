@@ -62,7 +62,7 @@ public class WorldInviteCommand implements CommandExecutor{
 				}else {
 					player.sendMessage(Worlds.getInstance().getPrefix() + "§cThis player isn't online.");
 				}
-				
+			return true;
 		}
 		
 		return false;

@@ -9,8 +9,14 @@ public final class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	// As a server does, sends the command's usage, here "/" and its label, when the executor
+	// returns false.
 	@Override
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-		return executor.onCommand(sender, this, commandLabel, args);
+		boolean success = executor.onCommand(sender, this, commandLabel, args);
+		if (!success) {
+			sender.sendMessage("/" + commandLabel);
+		}
+		return success;
 	}
 }
